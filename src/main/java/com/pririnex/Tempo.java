@@ -394,11 +394,11 @@ public class Tempo extends Activity implements View.OnClickListener {
 				    	
 				    	stop=true;
 				    	//registro nelle preferences
-				    	SharedPreferences sp = context1.getSharedPreferences("punteggio_classica", MODE_PRIVATE);
+				    	SharedPreferences sp = context1.getSharedPreferences("punteggio_tempo", MODE_PRIVATE);
 				    	
 				    	SharedPreferences.Editor editor2 = sp.edit();
 		                editor2.clear();
-		                editor2.putString("record", Integer.toString(100));
+		                editor2.putString("tempo", Integer.toString(100));
 		                editor2.commit();
 				    	
 				    	//registro conto
@@ -594,12 +594,10 @@ public class Tempo extends Activity implements View.OnClickListener {
 	
 
 	    /**
-	     * super is not called, so back alone never closes the screen. stop is set before the
-	     * dialog opens, so the timer will not record a score afterwards whichever button is
-	     * chosen.
+	     * super is not called, so back alone never closes the screen. stop is set only when "yes"
+	     * leaves the game, so after "no" the timer still ends it.
 	     */
 	    public void onBackPressed() {
-	    	stop=true;
 	    	final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -620,6 +618,7 @@ public class Tempo extends Activity implements View.OnClickListener {
 					    @Override
 					            public void onClick(View v) {
 					    	   
+					    	    stop=true;
 					    	    dialog.dismiss();
 					    	    
 					    	    // Leaves the game for MainActivity. This does not run through

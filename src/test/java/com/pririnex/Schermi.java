@@ -7,12 +7,20 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Test helper: moves between screens as the app does and presses what a player can press. */
 final class Schermi {
+
+    /** A full board with the normal move, from b1: every cell once. */
+    static final int[] GIRO = {1, 31, 13, 16, 19, 49, 79, 97, 100, 70, 88, 85, 82, 52, 22, 4, 34, 12, 42,
+            72, 94, 91, 61, 64, 67, 89, 86, 83, 53, 71, 93, 75, 78, 96, 99, 69, 39, 9, 6, 3, 21, 51, 81, 84,
+            87, 90, 60, 30, 8, 38, 20, 17, 14, 11, 41, 63, 33, 15, 45, 23, 5, 2, 32, 35, 57, 27, 24, 54, 36,
+            66, 48, 18, 40, 10, 7, 37, 59, 29, 26, 56, 74, 44, 62, 92, 95, 65, 68, 98, 80, 50, 47, 77, 55,
+            25, 28, 58, 76, 46, 43, 73};
 
     private Schermi() {
     }
@@ -25,6 +33,13 @@ final class Schermi {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Opens the home screen, presses one of its buttons and starts the screen it opens. */
+    static Activity dallaHome(int button) throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        premi(home.findViewById(button));
+        return prossima(home);
+    }
+
     /** Presses a view the way a player can: only when it is clickable. */
     static void premi(View view) {
         if (!view.isClickable()) {
@@ -33,7 +48,45 @@ final class Schermi {
         view.performClick();
     }
 
+    /** The 10x10 cell bN. */
+    static TextView cella(Activity screen, int n) {
+        return screen.findViewById(screen.getResources().getIdentifier("b" + n, "id", screen.getPackageName()));
+    }
+
+    /** Presses the 10x10 cells in this order. */
+    static void gioca(Activity screen, int... cells) {
+        for (int n : cells) {
+            premi(cella(screen, n));
+        }
+    }
+
+    /** Presses the first pressable 10x10 cell until the game closes; returns the presses. */
+    static int giocaFinoAllaFine(Activity screen) {
+        int presses = 0;
+        while (!screen.isFinishing()) {
+            int n = 1;
+            while (!cella(screen, n).isClickable()) {
+                n++;
+            }
+            premi(cella(screen, n));
+            presses++;
+        }
+        return presses;
+    }
+
+    static String testo(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static int sfondo(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
     static String pref(String file, String key) {
         return RuntimeEnvironment.getApplication().getSharedPreferences(file, Context.MODE_PRIVATE).getString(key, null);
+    }
+
+    static void salva(String file, String key, String value) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(file, Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
 }
