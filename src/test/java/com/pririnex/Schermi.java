@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.function.IntFunction;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -62,13 +64,18 @@ final class Schermi {
 
     /** Presses the first pressable 10x10 cell until the game closes; returns the presses. */
     static int giocaFinoAllaFine(Activity screen) {
+        return giocaFinoAllaFine(screen, n -> cella(screen, n + 1));
+    }
+
+    /** Presses the first pressable of the board's cells, counted from 0, until the game closes. */
+    static int giocaFinoAllaFine(Activity screen, IntFunction<View> cells) {
         int presses = 0;
         while (!screen.isFinishing()) {
-            int n = 1;
-            while (!cella(screen, n).isClickable()) {
+            int n = 0;
+            while (!cells.apply(n).isClickable()) {
                 n++;
             }
-            premi(cella(screen, n));
+            premi(cells.apply(n));
             presses++;
         }
         return presses;
