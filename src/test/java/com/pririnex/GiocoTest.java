@@ -3,6 +3,8 @@ package com.pririnex;
 import static com.pririnex.Schermi.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,7 +118,7 @@ public class GiocoTest {
         assertEquals(List.of(13, 22), pressable(cavallo));
         giocaFinoAllaFine(cavallo);
         assertEquals(HaiPerso.class, prossima(cavallo).getClass());
-        assertTrue(pref("punteggio_classica_cavallo", "record") != null);
+        assertNotNull(pref("punteggio_classica_cavallo", "record"));
     }
 
     @Test
@@ -148,7 +150,7 @@ public class GiocoTest {
         assertEquals(String.valueOf(count), pref("punteggio_tempo", "tempo"));
         assertEquals(HaiPerso.class, prossima(tempo).getClass());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50));
-        assertEquals(null, shadowOf(tempo).getNextStartedActivity());
+        assertNull(shadowOf(tempo).getNextStartedActivity());
     }
 
     @Test
