@@ -61,13 +61,9 @@ public class ImpostazioniTest {
             assertEquals(R.drawable.bottone_gioco, sfondo(cella(gioco, 13)));
         }
 
-        Activity lista = dallaHome(R.id.challenge_button);
-        premi(lista.findViewById(R.id.avanti1));
-        premi(lista.findViewById(R.id.sfida7));
-        Activity griglia = prossima(lista);
-        ViewGroup board = (ViewGroup) griglia.findViewById(R.id.b_refresh).getParent();
-        premi(((ViewGroup) board.getChildAt(2)).getChildAt(0));
-        View reachable = ((ViewGroup) board.getChildAt(2)).getChildAt(3);
+        Activity griglia = scegli(R.id.avanti1, R.id.sfida7);
+        premi(casella(griglia, 0, 0));
+        View reachable = casella(griglia, 0, 3);
         assertTrue(reachable.isClickable());
         assertEquals(R.drawable.bottone_gioco, sfondo(reachable));
     }

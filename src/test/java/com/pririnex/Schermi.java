@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.function.IntFunction;
@@ -40,6 +41,21 @@ final class Schermi {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         premi(home.findViewById(button));
         return prossima(home);
+    }
+
+    /** From the home screen, opens the list and presses these buttons on it. */
+    static Activity scegli(int... buttons) throws Exception {
+        Activity lista = dallaHome(R.id.challenge_button);
+        for (int button : buttons) {
+            premi(lista.findViewById(button));
+        }
+        return prossima(lista);
+    }
+
+    /** The grid cell that a player sees in this row and column. */
+    static View casella(Activity griglia, int row, int column) {
+        ViewGroup board = (ViewGroup) griglia.findViewById(R.id.b_refresh).getParent();
+        return ((ViewGroup) board.getChildAt(2 + row)).getChildAt(column);
     }
 
     /** Presses a view the way a player can: only when it is clickable. */

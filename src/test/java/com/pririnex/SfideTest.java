@@ -8,8 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -142,23 +140,8 @@ public class SfideTest {
         assertNotNull(dallaHome(R.id.challenge_button).findViewById(R.id.sfida1));
     }
 
-    /** From the home screen, opens the list and presses these buttons on it. */
-    private static Activity scegli(int... buttons) throws Exception {
-        Activity lista = dallaHome(R.id.challenge_button);
-        for (int button : buttons) {
-            premi(lista.findViewById(button));
-        }
-        return prossima(lista);
-    }
-
     /** Presses the first pressable grid cell until the challenge closes; returns the presses. */
     private static int finisci(Activity griglia, int size) {
         return giocaFinoAllaFine(griglia, n -> casella(griglia, n / size, n % size));
-    }
-
-    /** The grid cell that a player sees in this row and column. */
-    private static View casella(Activity griglia, int row, int column) {
-        ViewGroup board = (ViewGroup) griglia.findViewById(R.id.b_refresh).getParent();
-        return ((ViewGroup) board.getChildAt(2 + row)).getChildAt(column);
     }
 }
