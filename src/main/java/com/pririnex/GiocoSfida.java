@@ -99,8 +99,8 @@ public class GiocoSfida extends Activity implements
 
         count = 0;
         pagina = "1";
-        // An unknown name leaves obiettivo at 0 and vittoria at -1, so the first press meets count
-        // >= -1 and ends as a loss.
+        // An unknown name leaves obiettivo at 0 and vittoria at -1, so the first cell press meets
+        // count >= -1 and ends as a loss.
         if (tipoSfida.equals("Marte")) {
             setMarte();
             obiettivo = 26;
@@ -125,8 +125,8 @@ public class GiocoSfida extends Activity implements
 
         testo.setText(tipoSfida);
 
-        // Marte: 26 - 1 = 25. After 25 moves onto figure cells, vittoria is 0 and the 26th press
-        // wins.
+        // Marte: 26 - 1 = 25. After 25 moves onto figure cells, vittoria is 0 and a 26th press on
+        // a figure cell wins.
         vittoria = obiettivo - 1;
         Typeface font2 = Typeface.createFromAsset(getAssets(),
                 "fonts/Quicksand_Bold.ttf");
@@ -169,9 +169,9 @@ public class GiocoSfida extends Activity implements
         // branches; an ordinary move leaves the "sfida" preferences as they were.
         editor4.clear();
 
-        // Checked before the move cap, so a run of obiettivo - 1 moves onto figure cells ends here
-        // and not in the loss branch below.
-        if (vittoria == 0) {
+        // Checked before the move cap, so a run of obiettivo - 1 moves onto figure cells ends here,
+        // on a press on the figure's last cell (tagged "2"), and not in the loss branch below.
+        if (vittoria == 0 && "2".equals(v.getTag())) {
             // Fixed mapping from challenge name to star key: Marte sfida1, Letter sfida2, Infinite
             // sfida3, Arrow sfida4, 88 sfida5, Diagonali sfida6.
             if (tipoSfida.equals("Marte")) {
@@ -203,7 +203,7 @@ public class GiocoSfida extends Activity implements
             Intent intent = new Intent(this, HaiPersoSfida.class);
             startActivity(intent);
 
-        } else if (count >= obiettivo - 1) {
+        } else if (count >= obiettivo - 1 && v.getId() != R.id.b_refresh) {
 
             bottonePremuto = (Button) v;
             bottonePremuto.setText(Integer.toString(count + 1));
@@ -216,8 +216,7 @@ public class GiocoSfida extends Activity implements
 
         } else {
 
-            // Refresh is only handled in this branch. Once either end branch above applies, any
-            // press, refresh included, goes there instead.
+            // Refresh is only handled in this branch; the end branches above never take it.
             if (v.getId() == R.id.b_refresh) {
                 final Dialog dialog = new Dialog(GiocoSfida.this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

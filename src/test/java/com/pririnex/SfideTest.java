@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -108,7 +110,7 @@ public class SfideTest {
     }
 
     @Test
-    public void aPressOutsideTheFigureLoses() throws Exception {
+    public void aPressOutsideTheFigureLosesEvenOnTheLastMove() throws Exception {
         Activity sfida = scegli(R.id.sfida1);
         gioca(sfida, 5, 27);
         premi(cella(sfida, 30));
@@ -116,6 +118,17 @@ public class SfideTest {
         assertEquals("no", pref("sfida", "vittoria"));
         assertNull(pref("stella", "sfida1"));
         assertEquals("SFIDA FALLITA!", testo(prossima(sfida), R.id.perso_sfida));
+
+        sfida = scegli(R.id.sfida1);
+        gioca(sfida, Arrays.copyOf(MARTE, MARTE.length - 1));
+        premi(sfida.findViewById(R.id.b_refresh));
+        premi(ShadowDialog.getLatestDialog().findViewById(R.id.no));
+        assertFalse(sfida.isFinishing());
+        assertEquals("Ricomincia", testo(sfida, R.id.b_refresh));
+        premi(cella(sfida, 44));
+        assertTrue(sfida.isFinishing());
+        assertEquals("no", pref("sfida", "vittoria"));
+        assertNull(pref("stella", "sfida1"));
     }
 
     @Test
