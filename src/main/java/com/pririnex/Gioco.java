@@ -329,14 +329,16 @@ public class Gioco extends Activity implements View.OnClickListener {
                         BOTTONI[a - 2][b - 2].setBackgroundResource(R.drawable.bottone_gioco_evidenziato);
                 }
 
-                // A full grid writes 100 as the record in punteggio_classica, whatever tipo is.
+                // A full grid is the classic best, 100, and the worst reverse count, so a stored
+                // reverse record is kept.
                 if (count == 100) {
-                    SharedPreferences sp = context1.getSharedPreferences("punteggio_classica", Context.MODE_PRIVATE);
+                    SharedPreferences sp = context1.getSharedPreferences(tipo.equals("classico") ? "punteggio_classica" : "punteggio_rovescia", Context.MODE_PRIVATE);
+                    String record = tipo.equals("classico") ? null : sp.getString("record", null);
                     SharedPreferences.Editor editor2 = sp.edit();
                     // clear() drops every key in this file before the put, so "record" is the only
                     // key left after commit.
                     editor2.clear();
-                    editor2.putString("record", Integer.toString(100));
+                    editor2.putString("record", record == null ? Integer.toString(100) : record);
                     editor2.commit();
 
                     SharedPreferences sp2 = getSharedPreferences("count", Context.MODE_PRIVATE);
@@ -460,10 +462,11 @@ public class Gioco extends Activity implements View.OnClickListener {
                 }
 
                 if (count == 100) {
-                    SharedPreferences sp = context1.getSharedPreferences("punteggio_classica_cavallo", Context.MODE_PRIVATE);
+                    SharedPreferences sp = context1.getSharedPreferences(tipo.equals("classico") ? "punteggio_classica_cavallo" : "punteggio_rovescia_cavallo", Context.MODE_PRIVATE);
+                    String record = tipo.equals("classico") ? null : sp.getString("record", null);
                     SharedPreferences.Editor editor2 = sp.edit();
                     editor2.clear();
-                    editor2.putString("record", Integer.toString(100));
+                    editor2.putString("record", record == null ? Integer.toString(100) : record);
                     editor2.commit();
 
                     SharedPreferences sp2 = getSharedPreferences("count", Context.MODE_PRIVATE);

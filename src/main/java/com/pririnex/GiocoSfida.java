@@ -319,6 +319,7 @@ public class GiocoSfida extends Activity implements
                 // altrimenti la sfida e' persa
                 if (!bott[x][y].getTag().equals("2")) {
                     perso();
+                    return;
                 }
 
                 // Only moves onto figure cells bring vittoria toward 0.
@@ -961,8 +962,8 @@ public class GiocoSfida extends Activity implements
     }
 
     /**
-     * Records a loss and opens the outcome screen. A single press can call this twice, once for a
-     * cell outside the figure and once when all eight moves are dead ends.
+     * Records a loss and opens the outcome screen, once per press: for a cell outside the figure,
+     * or else when all eight moves are dead ends.
      */
     public void perso() {
         SharedPreferences pref5 = context1.getSharedPreferences("sfida", 0); // 0

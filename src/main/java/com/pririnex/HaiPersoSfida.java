@@ -21,8 +21,8 @@ public class HaiPersoSfida extends Activity implements View.OnClickListener
 {
 
 	/**
-	 * Set to false before any navigation from onClick, so an interstitial that loads after leaving
-	 * is not shown.
+	 * Set to false before any navigation from onClick or back, so an interstitial that loads after
+	 * leaving is not shown.
 	 */
 	private boolean visualizza;
 	public static InterstitialAd interstitial;
@@ -121,6 +121,7 @@ public class HaiPersoSfida extends Activity implements View.OnClickListener
 	@Override
 	public void onBackPressed()
 	{
+		visualizza = false;
 		finish();
 		Intent intent = new Intent(this,ListaSfide.class);
 		

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -118,6 +119,7 @@ public class SfideTest {
         assertEquals("no", pref("sfida", "vittoria"));
         assertNull(pref("stella", "sfida1"));
         assertEquals("SFIDA FALLITA!", testo(prossima(sfida), R.id.perso_sfida));
+        assertNull(shadowOf(sfida).getNextStartedActivity());
 
         sfida = scegli(R.id.sfida1);
         gioca(sfida, Arrays.copyOf(MARTE, MARTE.length - 1));
