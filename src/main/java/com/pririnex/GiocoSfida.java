@@ -59,18 +59,10 @@ public class GiocoSfida extends Activity implements
         context1 = this;
         // The "nome" entry must be present; with the null default, tipoSfida.equals below throws a
         // NullPointerException.
-        SharedPreferences pref2 = context1.getSharedPreferences("tipoSfida", 0); // 0
-                                                                                 // -
-                                                                                 // for
-                                                                                 // private
-                                                                                 // mode
+        SharedPreferences pref2 = context1.getSharedPreferences("tipoSfida", MODE_PRIVATE);
         tipoSfida = pref2.getString("nome", null);
 
-        SharedPreferences pref3 = context1.getSharedPreferences("griglia", 0); // 0
-                                                                               // -
-                                                                               // for
-                                                                               // private
-                                                                               // mode
+        SharedPreferences pref3 = context1.getSharedPreferences("griglia", MODE_PRIVATE);
         SharedPreferences.Editor editor3 = pref3.edit();
         editor3.putString("isGriglia", "no");
         editor3.commit();
@@ -152,18 +144,10 @@ public class GiocoSfida extends Activity implements
     @Override
     public void onClick(View v) {
 
-        SharedPreferences pref10 = context1.getSharedPreferences("stella", 0); // 0
-        // -
-        // for
-        // private
-        // mode
+        SharedPreferences pref10 = context1.getSharedPreferences("stella", MODE_PRIVATE);
         SharedPreferences.Editor edit10 = pref10.edit();
 
-        SharedPreferences pref4 = context1.getSharedPreferences("sfida", 0); // 0
-                                                                             // -
-                                                                             // for
-                                                                             // private
-                                                                             // mode
+        SharedPreferences pref4 = context1.getSharedPreferences("sfida", MODE_PRIVATE);
         SharedPreferences.Editor editor4 = pref4.edit();
         // clear() takes effect only on commit, and the commit happens only in the two end
         // branches; an ordinary move leaves the "sfida" preferences as they were.
@@ -930,11 +914,7 @@ public class GiocoSfida extends Activity implements
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                SharedPreferences pref6 = getSharedPreferences("pagina", 0); // 0
-                                                                             // -
-                                                                             // for
-                                                                             // private
-                                                                             // mode
+                SharedPreferences pref6 = getSharedPreferences("pagina", MODE_PRIVATE);
                 SharedPreferences.Editor editor6 = pref6.edit();
                 editor6.clear();
                 // Stores the list page for this challenge before returning to ListaSfide.
@@ -966,11 +946,7 @@ public class GiocoSfida extends Activity implements
      * or else when all eight moves are dead ends.
      */
     public void perso() {
-        SharedPreferences pref5 = context1.getSharedPreferences("sfida", 0); // 0
-        // -
-        // for
-        // private
-        // mode
+        SharedPreferences pref5 = context1.getSharedPreferences("sfida", MODE_PRIVATE);
         SharedPreferences.Editor editor5 = pref5.edit();
         // Drops any earlier "vittoria" value so only this result is stored.
         editor5.clear();

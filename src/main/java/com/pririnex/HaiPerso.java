@@ -68,16 +68,16 @@ public class HaiPerso extends Activity implements View.OnClickListener
 		txt4.setTypeface(font1);
 
 		// caricare i punteggi memorizzati da SharedPreferences
-		SharedPreferences spClassica = getSharedPreferences("punteggio_classica", 0);
-		SharedPreferences spRovescia = getSharedPreferences("punteggio_rovescia", 0);
-		SharedPreferences spClassicaCavallo = getSharedPreferences("punteggio_classica_cavallo", 0);
-		SharedPreferences spRovesciaCavallo = getSharedPreferences("punteggio_rovescia_cavallo", 0); 
-		SharedPreferences spTempo = getSharedPreferences("punteggio_tempo", 0);
-		SharedPreferences spTempoCavallo = getSharedPreferences("punteggio_tempo_cavallo", 0);
+		SharedPreferences spClassica = getSharedPreferences("punteggio_classica", MODE_PRIVATE);
+		SharedPreferences spRovescia = getSharedPreferences("punteggio_rovescia", MODE_PRIVATE);
+		SharedPreferences spClassicaCavallo = getSharedPreferences("punteggio_classica_cavallo", MODE_PRIVATE);
+		SharedPreferences spRovesciaCavallo = getSharedPreferences("punteggio_rovescia_cavallo", MODE_PRIVATE); 
+		SharedPreferences spTempo = getSharedPreferences("punteggio_tempo", MODE_PRIVATE);
+		SharedPreferences spTempoCavallo = getSharedPreferences("punteggio_tempo_cavallo", MODE_PRIVATE);
 
-		SharedPreferences count = getSharedPreferences("count", 0);
-		SharedPreferences tipo = getSharedPreferences("tipo", 0);
-		SharedPreferences mossa = getSharedPreferences("mossa", 0);
+		SharedPreferences count = getSharedPreferences("count", MODE_PRIVATE);
+		SharedPreferences tipo = getSharedPreferences("tipo", MODE_PRIVATE);
+		SharedPreferences mossa = getSharedPreferences("mossa", MODE_PRIVATE);
 
 		String c = count.getString("c",null);
 		t = tipo.getString("t",null);

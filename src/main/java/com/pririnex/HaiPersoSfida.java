@@ -71,7 +71,7 @@ public class HaiPersoSfida extends Activity implements View.OnClickListener
 		reg.setOnClickListener(this);
 		
 		//settare il testo
-		SharedPreferences sostituito = getSharedPreferences("sfida", 0);
+		SharedPreferences sostituito = getSharedPreferences("sfida", MODE_PRIVATE);
 
 		// "vittoria" must be present. Any value other than "si" keeps the layout's default title.
 		String vittoria = sostituito.getString("vittoria",null);
@@ -81,7 +81,7 @@ public class HaiPersoSfida extends Activity implements View.OnClickListener
 			txt1.setText("SFIDA COMPLETATA!");
 		}
 		
-		SharedPreferences griglia = getSharedPreferences("griglia", 0);
+		SharedPreferences griglia = getSharedPreferences("griglia", MODE_PRIVATE);
 		// Read once here and used only by the replay button.
 		isGriglia = griglia.getString("isGriglia",null);
 		

@@ -60,8 +60,8 @@ public class Impostazioni extends Activity implements View.OnClickListener
 		no.setOnClickListener(this);
 	
 		//carico sharedPreferences
-		SharedPreferences prefs = context.getSharedPreferences("settings", 0);
-		SharedPreferences prefs1 = context.getSharedPreferences("aiuto", 0);
+		SharedPreferences prefs = context.getSharedPreferences("settings", MODE_PRIVATE);
+		SharedPreferences prefs1 = context.getSharedPreferences("aiuto", MODE_PRIVATE);
 	
 		String result1 = prefs.getString("checkboxState1",null);
 		String result2 = prefs.getString("checkboxState2",null);
@@ -123,7 +123,7 @@ public class Impostazioni extends Activity implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		SharedPreferences prefs = context.getSharedPreferences("settings", 0);
+		SharedPreferences prefs = context.getSharedPreferences("settings", MODE_PRIVATE);
 		
 		//controllo i due bottoni del settings, memorizzo stato
 		if(v.getId() == R.id.b_normale)
@@ -153,7 +153,7 @@ public class Impostazioni extends Activity implements View.OnClickListener
 		
 		// One click matches at most one of the four ids, so each click writes at most one of the
 		// two files.
-		SharedPreferences prefs1 = context.getSharedPreferences("aiuto", 0);
+		SharedPreferences prefs1 = context.getSharedPreferences("aiuto", MODE_PRIVATE);
 		
 		//controllo i due bottoni dell'aiuto, memorizzo stato
 		if(v.getId() == R.id.b_si)

@@ -25,7 +25,7 @@ public class ListaSfide extends Activity implements View.OnClickListener
 	{
 		super.onCreate(savedInstanceState);
 		
-		SharedPreferences prefs = getSharedPreferences("pagina", 0);
+		SharedPreferences prefs = getSharedPreferences("pagina", MODE_PRIVATE);
 		
 		// "1" opens page 1 and "2" opens page 2. Any other stored value opens page 3, and no
 		// stored value opens page 1.
@@ -65,7 +65,7 @@ public class ListaSfide extends Activity implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// memorizzo il tipo di sfida
-		SharedPreferences prefs = getSharedPreferences("tipoSfida", 0);
+		SharedPreferences prefs = getSharedPreferences("tipoSfida", MODE_PRIVATE);
 		SharedPreferences.Editor edit = prefs.edit();
 		// The clear is only written by the commit in the challenge branch. Page-navigation clicks
 		// never commit, so the edit is dropped and the stored challenge name stays.
@@ -168,7 +168,7 @@ public class ListaSfide extends Activity implements View.OnClickListener
 		setContentView(R.layout.lista_sfide1);
 		
 		// carico se le stelle sono state ottenute o no
-		SharedPreferences prefs = getSharedPreferences("stella", 0);
+		SharedPreferences prefs = getSharedPreferences("stella", MODE_PRIVATE);
 
 		String valoreStella1 = prefs.getString("sfida1",null);
 		String valoreStella2 = prefs.getString("sfida2",null);
@@ -247,7 +247,7 @@ public class ListaSfide extends Activity implements View.OnClickListener
 		setContentView(R.layout.lista_sfide2);
 		
 		// carico se le stelle sono state ottenute o no
-		SharedPreferences prefs = getSharedPreferences("stella", 0);
+		SharedPreferences prefs = getSharedPreferences("stella", MODE_PRIVATE);
 
 		String valoreStella5 = prefs.getString("sfida5",null);
 		String valoreStella6 = prefs.getString("sfida6",null);
@@ -326,7 +326,7 @@ public class ListaSfide extends Activity implements View.OnClickListener
 		setContentView(R.layout.lista_sfide3);
 		
 		// carico se le stelle sono state ottenute o no
-		SharedPreferences prefs = getSharedPreferences("stella", 0);
+		SharedPreferences prefs = getSharedPreferences("stella", MODE_PRIVATE);
 
 		String valoreStella9 = prefs.getString("sfida9",null);
 		String valoreStella10 = prefs.getString("sfida10",null);
@@ -385,7 +385,7 @@ public class ListaSfide extends Activity implements View.OnClickListener
 	public void onBackPressed()
 	{
 		//memorizzo in sharedpreferences che la pagina da visualizzare è la 1
-		SharedPreferences prefs1 = getSharedPreferences("pagina", 0);
+		SharedPreferences prefs1 = getSharedPreferences("pagina", MODE_PRIVATE);
 		SharedPreferences.Editor edit1 = prefs1.edit();
 		// The clear removes any other keys in "pagina" before the page is reset.
 		edit1.clear();
