@@ -71,10 +71,10 @@ public class HaiPersoSfida extends Activity implements View.OnClickListener
 		reg.setOnClickListener(this);
 		
 		//settare il testo
-		SharedPreferences sostituito = getSharedPreferences("sfida", MODE_PRIVATE);
+		SharedPreferences spSfida = getSharedPreferences("sfida", MODE_PRIVATE);
 
 		// "vittoria" must be present. Any value other than "si" keeps the layout's default title.
-		String vittoria = sostituito.getString("vittoria",null);
+		String vittoria = spSfida.getString("vittoria",null);
 		
 		if(vittoria.equals("si"))
 		{

@@ -216,14 +216,14 @@ public class ListaSfide extends Activity implements View.OnClickListener
 		TextView tit4 = (TextView) findViewById(R.id.titolo_sfida4);
 		tit4.setTypeface(font);
 		
-		TextView diag1 = (TextView) findViewById(R.id.descrizione_sfida1);
-		diag1.setTypeface(font);
-		TextView diag2 = (TextView) findViewById(R.id.descrizione_sfida2);
-		diag2.setTypeface(font);
-		TextView diag3 = (TextView) findViewById(R.id.descrizione_sfida3);
-		diag3.setTypeface(font);
-		TextView diag4 = (TextView) findViewById(R.id.descrizione_sfida4);
-		diag4.setTypeface(font);
+		TextView descrizione1 = (TextView) findViewById(R.id.descrizione_sfida1);
+		descrizione1.setTypeface(font);
+		TextView descrizione2 = (TextView) findViewById(R.id.descrizione_sfida2);
+		descrizione2.setTypeface(font);
+		TextView descrizione3 = (TextView) findViewById(R.id.descrizione_sfida3);
+		descrizione3.setTypeface(font);
+		TextView descrizione4 = (TextView) findViewById(R.id.descrizione_sfida4);
+		descrizione4.setTypeface(font);
 		
 		LinearLayout sfida1 = (LinearLayout) findViewById(R.id.sfida1);
 		sfida1.setOnClickListener(this);
@@ -292,14 +292,14 @@ public class ListaSfide extends Activity implements View.OnClickListener
 		TextView tit8 = (TextView) findViewById(R.id.titolo_sfida8);
 		tit8.setTypeface(font);
 		
-		TextView diag5 = (TextView) findViewById(R.id.descrizione_sfida5);
-		diag5.setTypeface(font);
-		TextView diag6 = (TextView) findViewById(R.id.descrizione_sfida6);
-		diag6.setTypeface(font);
-		TextView diag7 = (TextView) findViewById(R.id.descrizione_sfida7);
-		diag7.setTypeface(font);
-		TextView diag8 = (TextView) findViewById(R.id.descrizione_sfida8);
-		diag8.setTypeface(font);
+		TextView descrizione5 = (TextView) findViewById(R.id.descrizione_sfida5);
+		descrizione5.setTypeface(font);
+		TextView descrizione6 = (TextView) findViewById(R.id.descrizione_sfida6);
+		descrizione6.setTypeface(font);
+		TextView descrizione7 = (TextView) findViewById(R.id.descrizione_sfida7);
+		descrizione7.setTypeface(font);
+		TextView descrizione8 = (TextView) findViewById(R.id.descrizione_sfida8);
+		descrizione8.setTypeface(font);
 		
 		LinearLayout sfida5 = (LinearLayout) findViewById(R.id.sfida5);
 		sfida5.setOnClickListener(this);
@@ -362,12 +362,12 @@ public class ListaSfide extends Activity implements View.OnClickListener
 		TextView tit11 = (TextView) findViewById(R.id.titolo_sfida11);
 		tit11.setTypeface(font);
 
-		TextView diag9 = (TextView) findViewById(R.id.descrizione_sfida9);
-		diag9.setTypeface(font);
-		TextView diag10 = (TextView) findViewById(R.id.descrizione_sfida10);
-		diag10.setTypeface(font);
-		TextView diag11 = (TextView) findViewById(R.id.descrizione_sfida11);
-		diag11.setTypeface(font);
+		TextView descrizione9 = (TextView) findViewById(R.id.descrizione_sfida9);
+		descrizione9.setTypeface(font);
+		TextView descrizione10 = (TextView) findViewById(R.id.descrizione_sfida10);
+		descrizione10.setTypeface(font);
+		TextView descrizione11 = (TextView) findViewById(R.id.descrizione_sfida11);
+		descrizione11.setTypeface(font);
 		
 		LinearLayout sfida9 = (LinearLayout) findViewById(R.id.sfida9);
 		sfida9.setOnClickListener(this);

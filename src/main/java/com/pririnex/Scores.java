@@ -25,7 +25,7 @@ public class Scores extends Activity implements OnClickListener
 	private TextView txt5;
 	private TextView txt6;
 	/**
-	 * These are static so the static setupClassico can read them. They are reloaded on every
+	 * These are static so the static setupNormale can read them. They are reloaded on every
 	 * onCreate, and until then they keep the values from the last load.
 	 */
 	private static String punteggioClassicoNormale;
@@ -72,7 +72,7 @@ public class Scores extends Activity implements OnClickListener
 		punteggioTempoCavallo = sp.getString("tempo",null);
 		
 		// The normal-move scores are shown first, matching the b_normal button highlighted below.
-		setupClassico(txt1, txt2, txt3);
+		setupNormale(txt1, txt2, txt3);
 		
 		final Typeface fontb = Typeface.createFromAsset(getAssets(), "fonts/bellota_bold.ttf");
 		
@@ -101,7 +101,7 @@ public class Scores extends Activity implements OnClickListener
 	{
 		if(v.getId() == R.id.b_normal)
 		{
-			setupClassico(txt1,txt2,txt3);
+			setupNormale(txt1,txt2,txt3);
 			bottone_normal.setBackgroundColor(Color.parseColor("#BDC3C7"));
 			bottone_horse.setBackgroundColor(Color.parseColor("#eeeeee"));
 		}
@@ -116,7 +116,7 @@ public class Scores extends Activity implements OnClickListener
 	/**
 	 * If this runs before onCreate has loaded the scores, every field shows "0".
 	 */
-	public static void setupClassico(TextView txt1,TextView txt2,TextView txt3)
+	public static void setupNormale(TextView txt1,TextView txt2,TextView txt3)
 	{
 		// A mode that has no saved record shows "0". Saved values are displayed as stored, without
 		// parsing.
